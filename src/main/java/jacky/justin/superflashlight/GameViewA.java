@@ -281,11 +281,11 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
     }
 
     public void runCountDown() {
-        // Integer division. With 5 the step is 72, so the sweep hits 0 after 5 ticks. With 50 the
-        // step is 7, so the sweep goes 360 → 3 after 51 ticks and below 0 on the 52nd.
-        ConstantUtil.STARTANGLE = ConstantUtil.STARTANGLE + (float) (360 / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW);
-        ConstantUtil.SWEEPANGLE = ConstantUtil.SWEEPANGLE - (float) (360 / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW);
-        // the integer step does not always divide 360, so the sweep may pass below zero
+        // Float division. With 5 the step is 72 and with 50 it is 7.2, so the sweep reaches 0 on
+        // the last tick that TouchViewCountDownThread sends.
+        ConstantUtil.STARTANGLE = ConstantUtil.STARTANGLE + (float) (360f / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW);
+        ConstantUtil.SWEEPANGLE = ConstantUtil.SWEEPANGLE - (float) (360f / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW);
+        // float rounding may leave the last step a hair below zero
         if (ConstantUtil.SWEEPANGLE <= (0)) {
             changeStatus(11);
         }
