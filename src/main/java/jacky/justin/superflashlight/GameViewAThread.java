@@ -34,9 +34,7 @@ public class GameViewAThread extends Thread {
 			try {
 				canvas = surfaceHolder.lockCanvas();
 				if (canvas != null) {
-					synchronized (surfaceHolder) {
-						gameViewA.onDraw(canvas);
-					}
+					gameViewA.onDraw(canvas);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
