@@ -124,14 +124,13 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
 
 
     /**
-     * i indexes COLOR_SHOW_ARRAY, so it must be 0 to 6. editor.clear() wipes every key in this
-     * preferences file, KEY_COMPASS included, so only KEY_COLOR survives the commit.
+     * i indexes COLOR_SHOW_ARRAY, so it must be 0 to 6. Only KEY_COLOR is written; the other keys
+     * in this preferences file, KEY_COMPASS included, stay.
      */
     public void changeAllColor(int i) {
         Log.e("GameViewA", "changeAllColor AA>" + Debug.getNativeHeapSize() / 1048576L);
         ConstantUtil.COLOR_ID = ConstantUtil.COLOR_SHOW_ARRAY[i];
         SharedPreferences.Editor editor = mainActivity.spref.edit();
-        editor.clear();
         editor.putInt("KEY_COLOR", ConstantUtil.COLOR_ID);
         editor.commit();
         for (TouchView m : TouchViewArrayList) {
@@ -478,14 +477,14 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
             try {
                 if (touchViewCycleButtonThread != null) {
                     touchViewCycleButtonThread.join();
-                    if (!TouchViewCycleButtonThread.interrupted()) {
+                    if (!touchViewCycleButtonThread.isInterrupted()) {
                         touchViewCycleButtonThread.interrupt();
                         touchViewCycleButtonThread = null;
                     }
                 }
                 if (gameViewAThread != null) {
                     gameViewAThread.join();
-                    if (!GameViewAThread.interrupted()) {
+                    if (!gameViewAThread.isInterrupted()) {
                         gameViewAThread.interrupt();
                         gameViewAThread = null;
                     }
@@ -549,7 +548,7 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
             try {
                 if (touchViewSmallCycleNewThread != null) {
                     touchViewSmallCycleNewThread.join();
-                    if (!TouchViewSmallCycleNewThread.interrupted()) {
+                    if (!touchViewSmallCycleNewThread.isInterrupted()) {
                         touchViewSmallCycleNewThread.interrupt();
                         touchViewSmallCycleNewThread = null;
                     }

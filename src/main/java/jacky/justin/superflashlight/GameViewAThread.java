@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
  */
 public class GameViewAThread extends Thread {
 
-	private boolean flag = false;
+	private volatile boolean flag = false;
 	private int span = 30;
 	private GameViewA gameViewA;
 	private SurfaceHolder surfaceHolder;

@@ -112,7 +112,7 @@ public class TouchViewCountDown extends TouchView {
         	try {
         		if(touchViewCountDownThread != null){
         			touchViewCountDownThread.join();
-                    if(!TouchViewCountDownThread.interrupted()){
+                    if(!touchViewCountDownThread.isInterrupted()){
                     	touchViewCountDownThread.interrupt();
                     	touchViewCountDownThread = null;
                     }

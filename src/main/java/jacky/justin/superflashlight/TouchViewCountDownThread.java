@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 public class TouchViewCountDownThread extends Thread {
-	private boolean flag = false;
+	private volatile boolean flag = false;
 	private int span = 1000;//時間間隔
 	private int count = 0;
 	private GameViewA gameViewA;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 public class TouchViewCycleButtonThread extends Thread {
 
-	private boolean flag = false;
+	private volatile boolean flag = false;
 	private int span = 500;
 	private GameViewA gameViewA;
 	

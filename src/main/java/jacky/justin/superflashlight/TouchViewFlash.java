@@ -116,7 +116,7 @@ public class TouchViewFlash extends TouchView {
 			try{
 				if(touchViewFlashThread!=null){		
 			        touchViewFlashThread.join();
-			        if(!TouchViewFlashThread.interrupted()){
+			        if(!touchViewFlashThread.isInterrupted()){
 			           touchViewFlashThread.interrupt();
 			           touchViewFlashThread = null;
 			    } }		

@@ -5,7 +5,7 @@ import android.util.Log;
 
 public class TouchViewFlashThread extends Thread {
 
-	private boolean flag = false;
+	private volatile boolean flag = false;
 	private int span = 1000;
 	private GameViewA gameViewA;
 

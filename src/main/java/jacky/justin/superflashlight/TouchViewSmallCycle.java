@@ -66,8 +66,8 @@ public class TouchViewSmallCycle {
 		rectText = new Rect();
 		paintText = new Paint();
 		paintText.setAntiAlias(true);
-		paintText.setAlpha(COLOR_ALPHA);
 		paintText.setColor(Color.argb(255, 255, 255, 255));
+		paintText.setAlpha(COLOR_ALPHA);
 		paintText.setTextSize(ConstantUtil.FONT_SIZE);
 		// The bounds are measured once and used in Draw to centre the label in the circle.
 		paintText.getTextBounds(myString, 0, myString.length(), rectText);
@@ -329,9 +329,7 @@ public class TouchViewSmallCycle {
 			try {
 				if (touchViewSmallCycleShowThread != null) {
 					touchViewSmallCycleShowThread.join();
-					// interrupted() is the static Thread method, so it tests and clears the
-					// calling thread's flag, not the joined thread's.
-					if (!TouchViewSmallCycleShowThread.interrupted()) {
+					if (!touchViewSmallCycleShowThread.isInterrupted()) {
 						touchViewSmallCycleShowThread.interrupt();
 						touchViewSmallCycleShowThread = null;
 

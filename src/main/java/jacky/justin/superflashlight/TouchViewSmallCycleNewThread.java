@@ -9,7 +9,7 @@ import android.util.Log;
 public class TouchViewSmallCycleNewThread extends Thread {
 	private GameViewA gameViewA;
 	private int span=50;	
-	private boolean flag = false;
+	private volatile boolean flag = false;
 	public TouchViewSmallCycleNewThread(GameViewA _gameViewA) {
 		gameViewA = _gameViewA;
 	}

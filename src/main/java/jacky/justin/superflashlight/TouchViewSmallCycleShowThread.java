@@ -10,7 +10,7 @@ import android.util.Log;
 public class TouchViewSmallCycleShowThread extends Thread{
 	private TouchViewSmallCycle touchViewSmallCycle;
 	private int span=10;	
-	private boolean flag = false;
+	private volatile boolean flag = false;
 	public TouchViewSmallCycleShowThread(TouchViewSmallCycle _touchViewSmallCycle) {
 		touchViewSmallCycle = _touchViewSmallCycle;
 		// Reset so each new thread fades in from fully transparent.

@@ -12,15 +12,17 @@ import org.robolectric.annotation.GraphicsMode;
 public class ColourTest {
 
     @Test
-    public void colourCircleRedrawsTheButtonsSavesTheChoiceAndTheNextLaunchStartsInIt() throws Exception {
+    public void colourCircleRedrawsTheButtonsSavesTheChoiceKeepsOtherSettingsAndTheNextLaunchStartsInIt() throws Exception {
         GameViewA gameViewA = Phone.open();
         int magenta = ConstantUtil.COLOR_SHOW_ARRAY[2];
+        gameViewA.mainActivity.spref.edit().putInt("KEY_COMPASS", 2).commit();
         Phone.tapSmallButton(gameViewA, 3);
         Phone.tapSmallCycle(gameViewA, 7, 2);
 
         assertEquals(11, ConstantUtil.GAMEVIEWA_STATUS);
         assertEquals(magenta, ConstantUtil.COLOR_ID);
         assertEquals(magenta, gameViewA.mainActivity.spref.getInt("KEY_COLOR", 0));
+        assertEquals(2, gameViewA.mainActivity.spref.getInt("KEY_COMPASS", 1));
         // The big button's ring.
         assertEquals(magenta, Phone.frame(gameViewA).getPixel(ConstantUtil.CYCLE_POSITION_X + ConstantUtil.CYCLE_R1, ConstantUtil.CYCLE_POSITION_Y));
 
