@@ -226,7 +226,7 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
                 break;
             case 13:
                 if (p.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
-                    setStratMyCamera();
+                    setStartMyCamera();
                 }
                 for (TouchView m : TouchViewArrayList) {
                     switch (m.FLAGA) {
@@ -240,7 +240,7 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
             case 12:
                 touchViewCycleButtonPointCount = 0;
                 if (p.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
-                    setStratMyCamera();
+                    setStartMyCamera();
                 }
                 break;
             case 92:
@@ -300,7 +300,7 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
             Camera.Parameters p = myCamera.getParameters();
 
             if (p.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
-                setStratMyCamera();
+                setStartMyCamera();
             } else {
                 setCloseMyCamera();
             }
@@ -311,13 +311,13 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
      * A null myCamera or a failing setParameters is caught and only printed, so callers get no
      * error.
      */
-    public void setStratMyCamera() {
+    public void setStartMyCamera() {
         try {
             BOOLEAN_FLASH_LIGHT_START = true;
             Camera.Parameters p = myCamera.getParameters();
             p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             myCamera.setParameters(p);
-            Log.e("ViewApage", "setStratMyCamera");
+            Log.e("ViewApage", "setStartMyCamera");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +329,7 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
             Camera.Parameters p = myCamera.getParameters();
             p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             myCamera.setParameters(p);
-            Log.e("ViewApage", "setColseMyCamera");
+            Log.e("ViewApage", "setCloseMyCamera");
         } catch (Exception e) {
             e.printStackTrace();
         }

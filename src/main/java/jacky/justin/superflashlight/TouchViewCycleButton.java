@@ -12,7 +12,7 @@ import android.util.Log;
  * which flips between 0 and 1 on taps in statuses 11 and 12.
  */
 public class TouchViewCycleButton extends TouchView {
-	private Paint paintCycleSolid, paintCycleBlack, paintCycleHelf, paintCycleUse, paintoval, paintovalBlack, paintPointA, paintPointB;
+	private Paint paintCycleSolid, paintCycleBlack, paintCycleHalf, paintCycleUse, paintoval, paintovalBlack, paintPointA, paintPointB;
 	private RectF rectF, rectCenter, oval;
 	private MyPolygonLineA myPolygonLineA1, myPolygonLineA2, myPolygonLineA3, myPolygonLineA4;
 	private int pointR1;
@@ -47,14 +47,14 @@ public class TouchViewCycleButton extends TouchView {
 		paintCycleBlack.setStrokeWidth(ConstantUtil.CYCLE_R1_LINEWIDTH);
 		paintCycleBlack.setStyle(Paint.Style.FILL);
 		
-		paintCycleHelf = new Paint();
-		paintCycleHelf.setColor(ConstantUtil.COLOR_ID);
+		paintCycleHalf = new Paint();
+		paintCycleHalf.setColor(ConstantUtil.COLOR_ID);
 		// Alpha must follow setColor, because setColor also replaces the alpha; changeColor
 		// repeats this order.
-		paintCycleHelf.setAlpha(180);
-		paintCycleHelf.setAntiAlias(true);
-		paintCycleHelf.setStrokeWidth(ConstantUtil.CYCLE_R1_LINEWIDTH);
-		paintCycleHelf.setStyle(Paint.Style.FILL);
+		paintCycleHalf.setAlpha(180);
+		paintCycleHalf.setAntiAlias(true);
+		paintCycleHalf.setStrokeWidth(ConstantUtil.CYCLE_R1_LINEWIDTH);
+		paintCycleHalf.setStyle(Paint.Style.FILL);
 
 		paintCycleUse = new Paint();
 		paintCycleUse.setColor(ConstantUtil.COLOR_ID);
@@ -115,8 +115,8 @@ public class TouchViewCycleButton extends TouchView {
 		paintCycleSolid.setColor(ConstantUtil.COLOR_ID);
 		paintoval.setColor(ConstantUtil.COLOR_ID);
 		paintCycleUse.setColor(ConstantUtil.COLOR_ID);
-		paintCycleHelf.setColor(ConstantUtil.COLOR_ID);
-		paintCycleHelf.setAlpha(180);
+		paintCycleHalf.setColor(ConstantUtil.COLOR_ID);
+		paintCycleHalf.setAlpha(180);
 		paintPointA.setColor(ConstantUtil.COLOR_ID);
 		paintPointA.setAlpha(80);
 		paintPointB.setColor(ConstantUtil.COLOR_ID);
@@ -179,7 +179,7 @@ public class TouchViewCycleButton extends TouchView {
 					case 1:
 					// The half-alpha fill covers the outline drawn above, and the black icon goes
 					// on top, so this order sets what shows.
-					_canvas.drawCircle(Xcenter, Ycenter, ConstantUtil.CYCLE_R1, paintCycleHelf);
+					_canvas.drawCircle(Xcenter, Ycenter, ConstantUtil.CYCLE_R1, paintCycleHalf);
 					_canvas.drawRoundRect(rectCenter, ConstantUtil.CYCLE_R1_LINEWIDTH, ConstantUtil.CYCLE_R1_LINEWIDTH, paintovalBlack);
 					_canvas.drawArc(oval, 240, -300, false, paintovalBlack);
 					for (i = 0; i < 30; i++) {
@@ -235,7 +235,7 @@ public class TouchViewCycleButton extends TouchView {
 					break;
 					case 1:
 					_canvas.drawCircle(Xcenter, Ycenter, ConstantUtil.CYCLE_R1, paintCycleUse);
-					_canvas.drawCircle(Xcenter, Ycenter, ConstantUtil.CYCLE_R1, paintCycleHelf);
+					_canvas.drawCircle(Xcenter, Ycenter, ConstantUtil.CYCLE_R1, paintCycleHalf);
 					_canvas.drawRoundRect(rectCenter, ConstantUtil.CYCLE_R1_LINEWIDTH, ConstantUtil.CYCLE_R1_LINEWIDTH, paintoval);
 					_canvas.drawArc(oval, 240, -300, false, paintoval);
 					break;
