@@ -161,12 +161,10 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
             switch (m.FLAGA) {
 
                 case 2:
-                    TouchViewFlash m1 = (TouchViewFlash) m;
-                    m1.CloseTouchViewFlashThread();
+                    ((TouchViewFlash) m).CloseTouchViewFlashThread();
                     break;
                 case 3:
-                    TouchViewCountDown m2 = (TouchViewCountDown) m;
-                    m2.CloseTouchViewCountDownThread();
+                    ((TouchViewCountDown) m).CloseTouchViewCountDownThread();
                     break;
             }
         }
@@ -218,8 +216,7 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
                 for (TouchView m : TouchViewArrayList) {
                     switch (m.FLAGA) {
                         case 2:
-                            TouchViewFlash m1 = (TouchViewFlash) m;
-                            m1.StartTouchViewFlashThread(true);
+                            ((TouchViewFlash) m).StartTouchViewFlashThread(true);
                             break;
                     }
                 }
@@ -231,8 +228,7 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
                 for (TouchView m : TouchViewArrayList) {
                     switch (m.FLAGA) {
                         case 3:
-                            TouchViewCountDown m1 = (TouchViewCountDown) m;
-                            m1.StartTouchViewCountDownThread(true);
+                            ((TouchViewCountDown) m).StartTouchViewCountDownThread(true);
                             break;
                     }
                 }
@@ -282,8 +278,8 @@ public class GameViewA extends SurfaceView implements SurfaceHolder.Callback, Vi
     public void runCountDown() {
         // Float division. With 5 the step is 72 and with 50 it is 7.2, so the sweep reaches 0 on
         // the last tick that TouchViewCountDownThread sends.
-        ConstantUtil.STARTANGLE = ConstantUtil.STARTANGLE + (float) (360f / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW);
-        ConstantUtil.SWEEPANGLE = ConstantUtil.SWEEPANGLE - (float) (360f / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW);
+        ConstantUtil.STARTANGLE = ConstantUtil.STARTANGLE + 360f / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW;
+        ConstantUtil.SWEEPANGLE = ConstantUtil.SWEEPANGLE - 360f / ConstantUtil.COUNTDOWNCYCLE_TIME_NOW;
         // float rounding may leave the last step a hair below zero
         if (ConstantUtil.SWEEPANGLE <= (0)) {
             changeStatus(11);

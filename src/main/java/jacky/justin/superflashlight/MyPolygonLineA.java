@@ -43,7 +43,6 @@ class MyPolygonLineA {
     public void posOfPoint(int bianshu) {
         x[0] = startX;
         y[0] = startY;
-        Point last = new Point();
         for (int i = 1; i < bianshu; i++) {
             Point point = nextPoint((2 * Math.PI / bianshu) * i);// 得到下一个点的位置
             x[i] = point.x;
