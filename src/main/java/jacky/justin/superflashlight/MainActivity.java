@@ -52,13 +52,11 @@ public class MainActivity extends Activity {
         ConstantUtil.CYCLE_POSITION_Y = ConstantUtil.SCREEN_HEIGHT / 2;
         ConstantUtil.CYCLE_R1_LINEWIDTH = ConstantUtil.CYCLE_R1 / 20;
         ConstantUtil.CYCLE_R2_LINEWIDTH = ConstantUtil.CYCLE_R2 / 20;
-        // Neither value is persisted, so both reset on every create. 5 is the first entry of
-        // COUNTDOWNCYCLE_TIME.
-        ConstantUtil.COUNTDOWNCYCLE_TIME_NOW = 5;
-        ConstantUtil.FLASHCYCLE_TIME_NOW = 200;
+        // Neither value is persisted, so both reset on every create.
+        ConstantUtil.COUNTDOWNCYCLE_TIME_NOW = ConstantUtil.COUNTDOWNCYCLE_TIME[0];
+        ConstantUtil.FLASHCYCLE_TIME_NOW = ConstantUtil.FLASHCYCLE_TIME[1];
         spref = getPreferences(MODE_PRIVATE);
-        // The default is the second entry of COLOR_SHOW_ARRAY.
-        ConstantUtil.COLOR_ID = spref.getInt("KEY_COLOR", Color.argb(255, 0, 255, 255));
+        ConstantUtil.COLOR_ID = spref.getInt("KEY_COLOR", ConstantUtil.COLOR_SHOW_ARRAY[1]);
         ConstantUtil.COMPASS_ID = spref.getInt("KEY_COMPASS", 1);
         initFontSize();
     }
@@ -143,7 +141,7 @@ public class MainActivity extends Activity {
 
         layout = new RelativeLayout(this);
         layout.setId(ConstantUtil.id_LAYOUT);
-        layout.setBackgroundColor(Color.argb(255, 0, 0, 0));
+        layout.setBackgroundColor(Color.BLACK);
         layout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -66,7 +66,7 @@ public class TouchViewSmallCycle {
 		rectText = new Rect();
 		paintText = new Paint();
 		paintText.setAntiAlias(true);
-		paintText.setColor(Color.argb(255, 255, 255, 255));
+		paintText.setColor(Color.WHITE);
 		paintText.setAlpha(COLOR_ALPHA);
 		paintText.setTextSize(ConstantUtil.FONT_SIZE);
 		// The bounds are measured once and used in Draw to centre the label in the circle.
